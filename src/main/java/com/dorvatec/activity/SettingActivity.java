@@ -71,17 +71,17 @@ public class SettingActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The same key and default pairs as initView are passed again, and then initPath is called
-	 * once all four rows are refreshed.
+	 * Stores initView's key and default pairs, shows them, and then initPath is called once all
+	 * four rows are refreshed.
 	 */
 	public void returndefault(View view) {
-		Common.getStringPreference(this, "sharepreference_cut",
+		Common.setStringPreference(this, "sharepreference_cut",
 				MyContacts.Default_CutVideoPath);
-		Common.getStringPreference(this, "sharepreference_printscreen",
+		Common.setStringPreference(this, "sharepreference_printscreen",
 				MyContacts.Default_PRINTSCREEN_PATH);
-		Common.getStringPreference(this, "sharepreference_mergevideo",
+		Common.setStringPreference(this, "sharepreference_mergevideo",
 				MyContacts.Default_MergeVideoPath);
-		Common.getStringPreference(this, "sharepreference_mergemusic",
+		Common.setStringPreference(this, "sharepreference_mergemusic",
 				MyContacts.Default_MergeMusicPath);
 
 		cutpath_edittext.setText(Common.getStringPreference(this,
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements
 				"sharepreference_mergemusic",
 				MyContacts.Default_MergeMusicPath));
 
-		// Runs after the preference calls so initPath sees the values just passed.
+		// Runs after the preference calls so initPath sees the values just stored.
 		myApplication.initPath(this);
 	}
 

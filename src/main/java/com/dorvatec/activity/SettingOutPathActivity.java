@@ -22,7 +22,7 @@ import java.util.List;
 import media.video.editor.R;
 
 /**
- * Folder picker that walks the storage tree and hands the chosen path to Common under the key
+ * Folder picker that walks the storage tree and stores the chosen path through Common under the key
  * matching myApplication.selectpath.
  */
 public class SettingOutPathActivity extends BaseActivity {
@@ -125,24 +125,24 @@ public class SettingOutPathActivity extends BaseActivity {
 	 */
 	private void returnTopLayou(String path) {
 
-		// A path separator is appended, so choosing "/sdcard/Movies" passes "/sdcard/Movies/".
+		// A path separator is appended, so choosing "/sdcard/Movies" stores "/sdcard/Movies/".
 		switch (myApplication.selectpath) {
 		case cut:
-			Common.getStringPreference(this, "sharepreference_cut",
+			Common.setStringPreference(this, "sharepreference_cut",
 					path + File.separator);
 			break;
 		case printsrceen:
-			Common.getStringPreference(this,
+			Common.setStringPreference(this,
 					"sharepreference_printscreen", path
 							+ File.separator);
 			break;
 		case mergemusic:
-			Common.getStringPreference(this,
+			Common.setStringPreference(this,
 					"sharepreference_mergemusic", path
 							+ File.separator);
 			break;
 		case mergevedio:
-			Common.getStringPreference(this,
+			Common.setStringPreference(this,
 					"sharepreference_mergevideo", path
 							+ File.separator);
 			break;

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook ad SDK: serves no ad.
+package com.facebook.ads;
+
+public interface Ad {
+}
