@@ -37,6 +37,8 @@ public class SettingActivityTest {
 		assertEquals("/cut/", text(activity, R.id.cutpath_edittext));
 		assertEquals(MyContacts.Default_PRINTSCREEN_PATH,
 				text(activity, R.id.printscreen_edittext));
+		MainActivityTest.click(activity, "Back");
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
