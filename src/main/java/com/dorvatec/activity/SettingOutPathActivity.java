@@ -22,7 +22,7 @@ import java.util.List;
 import media.video.editor.R;
 
 /**
- * Folder picker that walks the storage tree and stores the chosen path through Common under the key
+ * Folder picker that walks the storage tree and stores the chosen path with Common under the key
  * matching myApplication.selectpath.
  */
 public class SettingOutPathActivity extends BaseActivity {
