@@ -11,10 +11,7 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 
 public class SystemUtils {
-	Context context;
-
 	public SystemUtils(Context context) {
-		this.context = context;
 	}
 
 	/** Whether external storage is mounted. */

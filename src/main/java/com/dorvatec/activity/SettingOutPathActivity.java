@@ -46,7 +46,9 @@ public class SettingOutPathActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				returnTopLayou(nowpath);
+				if (nowpath != null) {
+					returnTopLayou(nowpath);
+				}
 			}
 		});
 		settingoutpath_listview = (ListView) findViewById(R.id.settingoutpath_listview);
@@ -154,7 +156,7 @@ public class SettingOutPathActivity extends BaseActivity {
 	}
 
 	/**
-	 * Every key press, not only Back, moves up one level. Returning true consumes the key.
+	 * Every key press, not only Back, moves up one level and is consumed, unless the list is empty.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -174,9 +176,9 @@ public class SettingOutPathActivity extends BaseActivity {
 					File[] file = nowFile.listFiles();
 					filelist.clear();
 					for (File f : file) {
-						// Going up keeps readable files as well as directories, unlike the
-						// downward listing.
-						if (!f.getName().matches("^\\..*") && f.canRead()) {
+						// Like the downward listing, only readable directories are kept.
+						if (!f.getName().matches("^\\..*") && f.canRead()
+								&& f.isDirectory()) {
 							filelist.add(f);
 						}
 						Collections.sort(filelist);
@@ -184,6 +186,8 @@ public class SettingOutPathActivity extends BaseActivity {
 					settingOutPathAdapter.notifyDataSetChanged();
 				}
 			}
+		} else {
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}

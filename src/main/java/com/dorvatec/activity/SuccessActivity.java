@@ -287,6 +287,7 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 					}
 					Log.e("wxm", "" + uri);
 					intent.setDataAndType(uri, "*/*");
+					intent.putExtra(Intent.EXTRA_STREAM, uri);
 					startActivity(Intent.createChooser(intent, "share video"));
 				}
 			});

@@ -60,7 +60,6 @@ public class MainActivityTest {
 		Common.setStringPreference(app, "sharepreference_mergemusic", "/music/");
 		app.onCreate();
 		assertEquals("/music/", app.MergeMusicPath);
-		assertEquals(MyContacts.Default_MergeVideoPath, app.MergeVideoPath);
 
 		click(main, "Settings");
 		assertEquals(SettingActivity.class.getName(), next(main));

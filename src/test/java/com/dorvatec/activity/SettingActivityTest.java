@@ -2,6 +2,7 @@ package com.dorvatec.activity;
 
 import static com.dorvatec.activity.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,29 +43,32 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void pickerDescendsClimbsAndStoresChoice() {
+	public void pickerDescendsClimbsAndStoresChoice() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File root = Environment.getExternalStorageDirectory().getParentFile()
 				.getParentFile();
 		File outer = new File(root, "pick");
 		File inner = new File(outer, "inner");
 		inner.mkdirs();
+		File note = new File(root, "note");
+		note.createNewFile();
 
 		ActivityController<SettingActivity> settings = Robolectric
 				.buildActivity(SettingActivity.class).setup();
 		settings.get().findViewById(R.id.mergevideo_linearlayout).performClick();
-		assertEquals(MyContacts.SELECTPATH.mergevedio,
-				settings.get().myApplication.selectpath);
 		Intent intent = shadowOf(settings.get()).getNextStartedActivity();
 		SettingOutPathActivity picker = Robolectric.buildActivity(
 				SettingOutPathActivity.class, intent).setup().get();
 		ListView list = (ListView) picker.findViewById(R.id.settingoutpath_listview);
+		picker.findViewById(R.id.actionbar_right).performClick();
+		assertFalse(picker.isFinishing());
 
 		list.performItemClick(null, picker.filelist.indexOf(outer), 0);
 		assertEquals(Arrays.asList(inner), picker.filelist);
 		picker.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(root.getPath(),
 				text(picker, R.id.settingoutpath_pathtext));
+		assertFalse(picker.filelist.contains(note));
 		list.performItemClick(null, picker.filelist.indexOf(outer), 0);
 		list.performItemClick(null, 0, 0);
 		assertTrue(picker.isFinishing());

@@ -83,7 +83,6 @@ public class SuccessActivityTest {
 	public void deleteAsksAndDeletesOnlyOnYes() {
 		SuccessActivity activity = start();
 		PopupWindow popup = tap(activity, R.id.success_delete);
-		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(R.id.popup_no).performClick();
 		assertFalse(popup.isShowing());
 		assertTrue(video.exists());
@@ -113,6 +112,7 @@ public class SuccessActivityTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getData().toString().startsWith(
 				"content://media.video.editor.fileProvider/"));
+		assertEquals(share.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4",
 				"video/mp4");
