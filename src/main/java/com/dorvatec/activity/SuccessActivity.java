@@ -50,11 +50,11 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.success_activity);
-		// initView must run first because getDate and initAdapter write into the views it looks
+		// initView must run first because getData and initAdapter write into the views it looks
 		// up.
 		initView();
 		initFullNative();
-		getDate();
+		getData();
 		initAdapter();
 	}
 
@@ -102,29 +102,23 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 接收数据
 	 */
-	private void getDate() {
-		File nowFile;
+	private void getData() {
 		// Picks the save folder shown for the finished task. A task with no matching case leaves
 		// the path text unset.
 		switch (myApplication.selecttask) {
 		case vediocut:
-
-			nowFile = new File(myApplication.CutVideoPath);
 			success_videopath_text.setText(getString(R.string.videosavepath)
 					+ myApplication.CutVideoPath);
 			break;
 		case mergevedio:
-			nowFile = new File(myApplication.MergeVideoPath);
 			success_videopath_text.setText(getString(R.string.videosavepath)
 					+ myApplication.MergeVideoPath);
 			break;
 		case mergemusic:
-			nowFile = new File(myApplication.MergeMusicPath);
 			success_videopath_text.setText(getString(R.string.videosavepath)
 					+ myApplication.MergeMusicPath);
 			break;
 		case printsrceen:
-			nowFile = new File(myApplication.PRINTSCREEN_PATH);
 			success_videopath_text.setText(getString(R.string.videosavepath)
 					+ myApplication.PRINTSCREEN_PATH);
 			break;
@@ -146,10 +140,10 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 			}
 		}).start();
 
-		success_videotitle.setText(myApplication.nowVideoinfo.getName() + "");
+		success_videotitle.setText(myApplication.nowVideoinfo.getName());
 		// Converts bytes to megabytes. For example, 5,242,880 bytes gives 5.00, shown as "5.00MB |
 		// mp4".
-		double size = (double) (myApplication.nowVideoinfo.length() / 1024.00 / 1024.00);// 大小
+		double size = myApplication.nowVideoinfo.length() / 1024.00 / 1024.00;// 大小
 		String path = myApplication.nowVideoinfo.getPath();
 		// Takes the text after the last "."; with no "." in the path the whole path is shown.
 		String fileEnd = path.substring(path.lastIndexOf(".") + 1);// 扩展名
@@ -165,8 +159,7 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 1) {
-				Bitmap path = (Bitmap) msg.obj;
-				success_video_picture.setImageBitmap(path);
+				success_video_picture.setImageBitmap((Bitmap) msg.obj);
 			}
 		}
 	};
