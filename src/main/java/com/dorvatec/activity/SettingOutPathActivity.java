@@ -80,24 +80,24 @@ public class SettingOutPathActivity extends BaseActivity {
 							int position, long id) {
 						File nowfile = filelist.get(position);
 						nowpath = nowfile.getAbsolutePath();
-						settingoutpath_pathtext.setText(nowpath + "");
+						settingoutpath_pathtext.setText(nowpath);
 						// The browser descends only into a folder that has at least one
 						// subdirectory. A folder that is empty, or holds only files, is taken as
 						// the final choice.
 						if (nowfile.isDirectory()
 								&& nowfile.listFiles().length != 0) {
-							Boolean isEnd = false;
+							boolean hasSubfolder = false;
 							for (File temp : nowfile.listFiles()) {
 								if (temp.isDirectory()) {
-									isEnd = true;
+									hasSubfolder = true;
 								}
 							}
 
-							if (isEnd) {
-								File[] file = filelist.get(position)
+							if (hasSubfolder) {
+								File[] files = filelist.get(position)
 										.listFiles();
 								filelist.clear();
-								for (File f : file) {
+								for (File f : files) {
 									// Names that start with "." are skipped, and only readable
 									// directories are kept.
 									if (!f.getName().matches("^\\..*")
@@ -171,11 +171,11 @@ public class SettingOutPathActivity extends BaseActivity {
 			} else {
 				File nowFile = new File(firstFile.getParent());
 				nowpath = nowFile.getAbsolutePath();
-				settingoutpath_pathtext.setText(nowpath + "");
+				settingoutpath_pathtext.setText(nowpath);
 				if (nowFile.isDirectory()) {
-					File[] file = nowFile.listFiles();
+					File[] files = nowFile.listFiles();
 					filelist.clear();
-					for (File f : file) {
+					for (File f : files) {
 						// Like the downward listing, only readable directories are kept.
 						if (!f.getName().matches("^\\..*") && f.canRead()
 								&& f.isDirectory()) {
